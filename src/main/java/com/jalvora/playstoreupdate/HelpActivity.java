@@ -3,9 +3,8 @@
  * banner into the layAds container and loads an interstitial for the network named by
  * Settings.SELECT_ADS, then shows a loading dialog that cannot be cancelled. After five seconds a
  * posted Runnable dismisses that dialog and, if it was still showing, calls the show method for
- * the same network, adding Settings.INTERVAL to the main and backup IDs. The second switch has no
- * cases for IRON, MOPUB, GOOGLE-ADS or STARTAPP, so for those values the timer only dismisses the
- * dialog.
+ * the same network, adding Settings.INTERVAL to the main and backup IDs. Destroying the screen
+ * first dismisses the dialog and drops the Runnable.
  */
 package com.jalvora.playstoreupdate;
 
@@ -25,6 +24,7 @@ public class HelpActivity extends AppCompatActivity {
      * and dismisses it.
      */
     ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,8 +89,8 @@ public class HelpActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         // A Handler built with no arguments uses the Looper of the current thread, here the main
-        // thread running onCreate, so run executes on the UI thread 5000 ms later.
-        new Handler().postDelayed(new Runnable() {
+        // thread that creates the activity, so run executes on the UI thread 5000 ms later.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The dismiss and the interstitial call happen only if the dialog is still visible
@@ -125,6 +125,18 @@ public class HelpActivity extends AppCompatActivity {
                         case "APPLOVIN-D-NB":
                             AliendroidIntertitial.ShowIntertitialApplovinDis(HelpActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
                             break;
+                        case "STARTAPP":
+                            AliendroidIntertitial.ShowIntertitialSartApp(HelpActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "MOPUB":
+                            AliendroidIntertitial.ShowIntertitialMopub(HelpActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "IRON":
+                            AliendroidIntertitial.ShowIntertitialIron(HelpActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "GOOGLE-ADS":
+                            AliendroidIntertitial.ShowIntertitialGoogleAds(HelpActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
                     }
                  }
             }
@@ -145,8 +157,8 @@ public class HelpActivity extends AppCompatActivity {
         return true;
     }
     /**
-     * Each lifecycle override below only delegates to the superclass. The dialog, the pending
-     * Runnable and the ads are not handled here.
+     * onResume and onPause only delegate to the superclass; onDestroy also drops the pending
+     * Runnable and dismisses the dialog.
      */
     @Override
     public void onResume() {
@@ -159,5 +171,7 @@ public class HelpActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
     }
 }

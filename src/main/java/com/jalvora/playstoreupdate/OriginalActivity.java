@@ -33,6 +33,7 @@ public class OriginalActivity extends AppCompatActivity {
      * shows.
      */
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate( Bundle savedInstanceState ) {
@@ -100,7 +101,7 @@ public class OriginalActivity extends AppCompatActivity {
 
         // A Handler built with no Looper binds to the calling thread's looper, here the main
         // thread, so run executes on the UI thread 5000 ms after onCreate posts it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -109,11 +110,9 @@ public class OriginalActivity extends AppCompatActivity {
                 if(progressDialog.isShowing()){
                     progressDialog.dismiss();
 
-                    // This switch covers fewer networks than the load switch above: only ADMOB,
-                    // FACEBOOK, UNITY and the four APPLOVIN variants. For IRON, GOOGLE-ADS,
-                    // STARTAPP and MOPUB, no show call is made here for the interstitial loaded in
-                    // onCreate. Each -NB variant uses the same show call as its banner
-                    // counterpart, and Settings.INTERVAL is handed to the helper as is.
+                    // Each network loaded in onCreate gets its show call here. Each -NB variant
+                    // uses the same show call as its banner counterpart, and Settings.INTERVAL is
+                    // handed to the helper as is.
                     switch (Settings.SELECT_ADS) {
                         case "ADMOB":
                             AliendroidIntertitial.ShowIntertitialAdmob(OriginalActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL, Settings.HIGH_PAYING_KEYWORD1, Settings.HIGH_PAYING_KEYWORD2, Settings.HIGH_PAYING_KEYWORD3, Settings.HIGH_PAYING_KEYWORD4, Settings.HIGH_PAYING_KEYWORD5);
@@ -135,6 +134,18 @@ public class OriginalActivity extends AppCompatActivity {
                             break;
                         case "APPLOVIN-M-NB":
                             AliendroidIntertitial.ShowIntertitialApplovinMax(OriginalActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "STARTAPP":
+                            AliendroidIntertitial.ShowIntertitialSartApp(OriginalActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "MOPUB":
+                            AliendroidIntertitial.ShowIntertitialMopub(OriginalActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "IRON":
+                            AliendroidIntertitial.ShowIntertitialIron(OriginalActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "GOOGLE-ADS":
+                            AliendroidIntertitial.ShowIntertitialGoogleAds(OriginalActivity.this, Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER, Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
                             break;
                     }
 
@@ -168,6 +179,8 @@ public class OriginalActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         isDestroy = true;
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
     }
 
     /**

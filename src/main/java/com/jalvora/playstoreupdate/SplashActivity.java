@@ -1,10 +1,10 @@
 /*
- * Picks a remote JSON config address from Settings.SELECT_SERVER_JSON, queues a Volley GET for it,
- * and initializes the ad SDK for the network in Settings.SELECT_ADS. After ten seconds it opens
- * MainActivity and finishes itself. When the response arrives, each element of its "Ads" array is
- * copied field by field into the static Settings values that later screens read. The fetch and the
- * timer run independently, so MainActivity starts after ten seconds whether or not the response
- * has arrived.
+ * Picks a remote JSON config address from Settings.SELECT_SERVER_JSON and queues a Volley GET for
+ * it. After ten seconds it opens MainActivity and finishes itself. When the response arrives, each
+ * element of its "Ads" array is copied field by field into the static Settings values that later
+ * screens read, and the ad SDK is initialized for the network in Settings.SELECT_ADS; after a
+ * failed fetch it is initialized from the values already there. The fetch and the timer run
+ * independently, so MainActivity starts after ten seconds whether or not the response has arrived.
  */
 package com.jalvora.playstoreupdate;
 
@@ -38,6 +38,8 @@ public class SplashActivity extends Activity {
      * value this holds at that moment.
      */
     private String JSON_URL;
+    private CountDownTimer timer;
+    private RequestQueue requestQueue;
 
     public static List<String> allNames = new ArrayList<>();
 
@@ -58,9 +60,33 @@ public class SplashActivity extends Activity {
         }
 
         // Only queues the request and returns. Volley delivers the response later on the main
-        // thread, so the switch below sees the Settings values as they were before the fetch.
+        // thread, and the ad SDK is initialized then, from the fetched Settings values.
         loadUrlData();
 
+        // Runs for 10000 ms with 1000 ms ticks. onTick is empty, so only onFinish has any effect.
+        timer = new CountDownTimer(10000, 1000) { // adjust the milli seconds here
+            public void onTick(long millisUntilFinished) {
+            }
+
+            public void onFinish() {
+                Intent i = new Intent(getBaseContext(), MainActivity.class);
+                startActivity(i);
+
+                // Finishing removes the splash from the back stack, so pressing back in
+                // MainActivity does not return here.
+                finish();
+            }
+        }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left or recreated before the ten seconds end opens no screen.
+        timer.cancel();
+    }
+
+    private void initializeAds() {
         // Every initializer receives the backup network and its SDK flag; only IRON, UNITY, MOPUB
         // and STARTAPP also receive Settings.INITIALIZE_SDK. Each -NB variant uses the same
         // initializer as its counterpart, and a value matching no case initializes nothing.
@@ -99,21 +125,6 @@ public class SplashActivity extends Activity {
                 AliendroidInitialize.SelectAdsGoogleAds(this, Settings.SELECT_BACKUP_ADS, Settings.INITIALIZE_SDK_BACKUP_ADS);
                 break;
         }
-
-        // Runs for 10000 ms with 1000 ms ticks. onTick is empty, so only onFinish has any effect.
-        new CountDownTimer(10000, 1000) { // adjust the milli seconds here
-            public void onTick(long millisUntilFinished) {
-            }
-
-            public void onFinish() {
-                Intent i = new Intent(getBaseContext(), MainActivity.class);
-                startActivity(i);
-
-                // Finishing removes the splash from the back stack, so pressing back in
-                // MainActivity does not return here.
-                finish();
-            }
-        }.start();
     }
 
     /**
@@ -136,6 +147,7 @@ public class SplashActivity extends Activity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
 
                         // A JSONException from any key stops the loop. Fields assigned before the
                         // failing key keep their new values, and the rest keep their earlier ones.
@@ -180,19 +192,22 @@ public class SplashActivity extends Activity {
                             // timer still opens MainActivity.
                             e.printStackTrace();
                         }
+                        initializeAds();
                     }
                 },
                 new Response.ErrorListener() {
                     // The body is empty, so on a network or HTTP error Settings keeps its earlier
-                    // values and the splash still moves on when the timer ends.
+                    // values, the ad SDK is initialized from them, and the splash still moves on
+                    // when the timer ends.
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        requestQueue.stop();
+                        initializeAds();
                     }
                 });
 
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);

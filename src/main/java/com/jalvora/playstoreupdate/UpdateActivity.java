@@ -30,6 +30,7 @@ public class UpdateActivity extends AppCompatActivity {
      * decide whether to show the interstitial.
      */
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     private boolean isDestroy = false;
     public int mLoadAdFailTimes = 0;
     private int mShowInterstitial = 0;
@@ -150,9 +151,9 @@ public class UpdateActivity extends AppCompatActivity {
         progressDialog.show();
 
         // The no-argument Handler binds to the looper of the calling thread. Here that is the main
-        // thread running onCreate, so run() executes on the UI thread 5000 ms later, where
+        // thread that creates the activity, so run() executes on the UI thread 5000 ms later, where
         // dismissing a dialog and showing an ad are allowed.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The dialog is dismissed and the interstitial shown only if the dialog is still
@@ -160,12 +161,10 @@ public class UpdateActivity extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
 
-                    // Show calls cover fewer networks than the load switch. "MOPUB", "STARTAPP",
-                    // "IRON" and "GOOGLE-ADS" load an interstitial in onCreate but fall to default
-                    // here, so nothing is shown for them. Each "-NB" value shares the show call of
-                    // its banner variant; for example, "APPLOVIN-M-NB" uses
-                    // ShowIntertitialApplovinMax. Settings.INTERVAL is passed to every show call
-                    // made here.
+                    // Each network loaded in onCreate has a show call here. Each "-NB" value
+                    // shares the show call of its banner variant; for example, "APPLOVIN-M-NB"
+                    // uses ShowIntertitialApplovinMax. Settings.INTERVAL is passed to every show
+                    // call made here.
                     switch (Settings.SELECT_ADS){
                         case "ADMOB":
                             AliendroidIntertitial.ShowIntertitialAdmob(UpdateActivity.this,
@@ -197,6 +196,26 @@ public class UpdateActivity extends AppCompatActivity {
                                     Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
                                     Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
                             break;
+                        case "STARTAPP":
+                            AliendroidIntertitial.ShowIntertitialSartApp(UpdateActivity.this,
+                                    Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
+                                    Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "MOPUB":
+                            AliendroidIntertitial.ShowIntertitialMopub(UpdateActivity.this,
+                                    Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
+                                    Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "IRON":
+                            AliendroidIntertitial.ShowIntertitialIron(UpdateActivity.this,
+                                    Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
+                                    Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "GOOGLE-ADS":
+                            AliendroidIntertitial.ShowIntertitialGoogleAds(UpdateActivity.this,
+                                    Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
+                                    Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
                         default:
                             break;
                     }
@@ -219,6 +238,8 @@ public class UpdateActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         isDestroy = true;
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
     }
 
 

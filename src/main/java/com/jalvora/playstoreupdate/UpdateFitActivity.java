@@ -27,6 +27,7 @@ public class UpdateFitActivity extends AppCompatActivity {
      * dismissing it and showing an ad.
      */
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     private boolean isDestroy = false;
     public int mLoadAdFailTimes = 0;
     private int mShowInterstitial = 0;
@@ -144,17 +145,16 @@ public class UpdateFitActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // new Handler() uses the looper of the thread calling onCreate, the main thread, so the
-        // runnable later runs on the UI thread, where the dialog and the ad may be touched.
-        new Handler().postDelayed(new Runnable() {
+        // new Handler() uses the looper of the thread creating the activity, the main thread, so
+        // the runnable later runs on the UI thread, where the dialog and the ad may be touched.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The ad is shown only if the dialog is still on screen when the runnable fires.
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
 
-                    // Only five network families get a show call. For example, "STARTAPP" loads an
-                    // interstitial in onCreate but reaches default here and shows nothing.
+                    // Each network loaded in onCreate gets a show call.
                     // "APPLOVIN-D" and "APPLOVIN-D-NB" share ShowIntertitialApplovinDis, and every
                     // show call here receives Settings.INTERVAL.
                     switch (Settings.SELECT_ADS){
@@ -188,6 +188,26 @@ public class UpdateFitActivity extends AppCompatActivity {
                                     Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
                                     Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
                             break;
+                        case "STARTAPP":
+                            AliendroidIntertitial.ShowIntertitialSartApp(UpdateFitActivity.this,
+                                    Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
+                                    Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "MOPUB":
+                            AliendroidIntertitial.ShowIntertitialMopub(UpdateFitActivity.this,
+                                    Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
+                                    Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "IRON":
+                            AliendroidIntertitial.ShowIntertitialIron(UpdateFitActivity.this,
+                                    Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
+                                    Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
+                        case "GOOGLE-ADS":
+                            AliendroidIntertitial.ShowIntertitialGoogleAds(UpdateFitActivity.this,
+                                    Settings.SELECT_BACKUP_ADS, Settings.MAIN_ADS_INTER,
+                                    Settings.BACKUP_ADS_INTER, Settings.INTERVAL);
+                            break;
                         default:
                             break;
                     }
@@ -210,6 +230,8 @@ public class UpdateFitActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         isDestroy = true;
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
     }
 
 

@@ -96,12 +96,26 @@ public class ScreensTest {
     }
 
     @Test
-    public void networksMissingFromAShowSwitchShowNoInterstitial() {
-        Settings.SELECT_ADS = "IRON";
+    public void everyLoadedNetworkShowsItsInterstitial() {
+        for (String network : new String[] {"STARTAPP", "MOPUB", "IRON", "GOOGLE-ADS"}) {
+            Settings.SELECT_ADS = network;
+            for (Class<?> screen : SCREENS) {
+                openWithBanner(screen, network + " banner unit-banner");
+                idleFor(7000);
+                assertInterstitial(network + " interstitial unit-inter");
+            }
+        }
+    }
+
+    @Test
+    public void destroyingAScreenWhileLoadingDismissesItAndShowsNoInterstitial() {
+        Settings.SELECT_ADS = "ADMOB";
         for (Class<?> screen : new Class<?>[] {HelpActivity.class, UpdateActivity.class, UpdateFitActivity.class, OriginalActivity.class}) {
-            Dialog loading = openWithBanner(screen, "IRON banner unit-banner");
-            idleFor(5000);
+            ActivityController<Activity> controller = open(screen);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
             assertFalse(loading.isShowing());
+            idleFor(5000);
             assertSame(loading, ShadowDialog.getLatestDialog());
         }
     }

@@ -1,6 +1,7 @@
 package com.jalvora.playstoreupdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,9 +106,9 @@ public class SplashActivityTest {
         status = 200;
         body = config("UNITY");
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        // the switch ran before the response arrived, with the network set before the fetch
-        assertTrue(ShadowLog.getLogsForTag("AliendroidInitialize").get(0).msg.startsWith("ADMOB"));
         idleUntil(() -> "UNITY".equals(Settings.SELECT_ADS));
+        // the ad SDK is started for the fetched networks
+        assertEquals("UNITY initialized, backup APPLOVIN-M", ShadowLog.getLogsForTag("AliendroidInitialize").get(0).msg);
         assertEquals("1", Settings.STATUS_APP);
         assertEquals("unit-inter", Settings.MAIN_ADS_INTER);
         assertEquals(30, Settings.INTERVAL);
@@ -145,5 +146,18 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ADMOB", Settings.SELECT_ADS);
         assertEquals(MainActivity.class.getName(), afterTenSeconds(splash).getComponent().getClassName());
+        assertEquals(2, ShadowLog.getLogsForTag("AliendroidInitialize").size());
+    }
+
+    @Test
+    public void splashLeftBeforeTenSecondsOpensNoScreen() throws Exception {
+        status = 500;
+        body = "";
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idleUntil(() -> ShadowLog.getLogsForTag("AliendroidInitialize").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
