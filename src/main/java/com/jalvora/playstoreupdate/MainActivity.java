@@ -246,8 +246,7 @@ public class MainActivity extends AppCompatActivity {
      * container again and leaves the installed text in place.
      */
     private void initData() {
-        String strPkgName = "com.android.vending";
-        if (!Utils.isInstall(this, strPkgName, -1)) {
+        if (!Utils.isInstall(this, Constant.PLAY_STORE_PKG_NAME, -1)) {
             mViewVesionInfo.setVisibility(View.GONE);
             mTvInstall.setText(R.string.playstorenotinstalled);
             mTvInstall.setTextColor(Color.parseColor("#ff0000"));
@@ -257,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 // Requested with a fixed flags value. getPackageInfo throws for an unknown package
                 // rather than returning null, and that exception lands in the catch below.
-                PackageInfo pi = getPackageManager().getPackageInfo("com.android.vending", 16384);
+                PackageInfo pi = getPackageManager().getPackageInfo(Constant.PLAY_STORE_PKG_NAME, 16384);
                 if (pi != null) {
                     // Each line is a label string, a space, then the value. lastUpdateTime is in
                     // epoch milliseconds, and Utils.getTime turns it into the displayed text.
@@ -315,11 +314,10 @@ public class MainActivity extends AppCompatActivity {
      * that package.
      */
     public void onClickAppinfo(View view) {
-        String strPkgName = "com.android.vending";
-        if (!Utils.isInstall(this, strPkgName, -1)) {
+        if (!Utils.isInstall(this, Constant.PLAY_STORE_PKG_NAME, -1)) {
             Toast.makeText(this, R.string.playstorenotinstalled, Toast.LENGTH_LONG).show();
         } else {
-            Utils.gotoAppDetailIntent(this, "com.android.vending");
+            Utils.gotoAppDetailIntent(this, Constant.PLAY_STORE_PKG_NAME);
         }
     }
 
@@ -365,11 +363,10 @@ public class MainActivity extends AppCompatActivity {
      */
     public void onClicklaunch(View view) {
         try {
-            String strPkgName = "com.android.vending";
-            if (!Utils.isInstall(this, strPkgName, -1)) {
+            if (!Utils.isInstall(this, Constant.PLAY_STORE_PKG_NAME, -1)) {
                 Toast.makeText(this, getString(R.string.playstorenotinstalled), Toast.LENGTH_LONG).show();
             } else {
-                startActivity(this.getPackageManager().getLaunchIntentForPackage(strPkgName));
+                startActivity(this.getPackageManager().getLaunchIntentForPackage(Constant.PLAY_STORE_PKG_NAME));
             }
         } catch (Exception ex) {
             Toast.makeText(this, ex.toString(), Toast.LENGTH_LONG).show();

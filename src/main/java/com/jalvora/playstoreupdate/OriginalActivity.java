@@ -190,8 +190,8 @@ public class OriginalActivity extends AppCompatActivity {
      */
     public void onClickGoPlayStoreDetails( View v ) {
         try {
-            if ( Utils.isInstall( this, "com.android.vending", -1 ) ) {
-                Utils.gotoAppDetailIntent( this, "com.android.vending" );
+            if ( Utils.isInstall( this, Constant.PLAY_STORE_PKG_NAME, -1 ) ) {
+                Utils.gotoAppDetailIntent( this, Constant.PLAY_STORE_PKG_NAME );
             } else {
                 // Passes the string resource id straight to the toast, while onClickGoLaunch
                 // resolves the same resource with getString first; both display the same text.
@@ -209,11 +209,11 @@ public class OriginalActivity extends AppCompatActivity {
      */
     public void onClickGoLaunch( View v ) {
         try {
-            if ( Utils.isInstall( this, "com.android.vending", -1 ) ) {
+            if ( Utils.isInstall( this, Constant.PLAY_STORE_PKG_NAME, -1 ) ) {
                 // getLaunchIntentForPackage can return null when the package has no launch
                 // activity. Whatever startActivity then raises is handled by the catch below and
                 // shown as a toast.
-                Intent intent = this.getPackageManager().getLaunchIntentForPackage( "com.android.vending" );
+                Intent intent = this.getPackageManager().getLaunchIntentForPackage( Constant.PLAY_STORE_PKG_NAME );
                 startActivity( intent );
             } else {
                 Toast.makeText( this, getString( R.string.playstorenotinstalled ), Toast.LENGTH_LONG ).show();

@@ -250,13 +250,13 @@ public class UpdateActivity extends AppCompatActivity {
      * details for that package. Unlike the other two handlers, this one catches no exception.
      */
     public void onClickGoPlayStoreDetails(View view) {
-        if (Utils.isInstall(this, "com.android.vending", -1) == false) {
+        if (Utils.isInstall(this, Constant.PLAY_STORE_PKG_NAME, -1) == false) {
             Toast.makeText(this, R.string.playstorenotinstalled,
                     Toast.LENGTH_LONG).show();
             return;
         }
 
-        Utils.gotoAppDetailIntent(this, "com.android.vending");
+        Utils.gotoAppDetailIntent(this, Constant.PLAY_STORE_PKG_NAME);
     }
 
     /**
@@ -266,13 +266,13 @@ public class UpdateActivity extends AppCompatActivity {
      */
     public void onClickGoLaunchPlayStore(View view) {
         try {
-            if (Utils.isInstall(this, "com.android.vending", -1) == false) {
+            if (Utils.isInstall(this, Constant.PLAY_STORE_PKG_NAME, -1) == false) {
                 Toast.makeText(this, getString(R.string.playstorenotinstalled),
                         Toast.LENGTH_LONG).show();
                 return;
             }
 
-            startActivity(getPackageManager().getLaunchIntentForPackage("com.android.vending"));
+            startActivity(getPackageManager().getLaunchIntentForPackage(Constant.PLAY_STORE_PKG_NAME));
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
@@ -286,15 +286,14 @@ public class UpdateActivity extends AppCompatActivity {
      */
     public void onClickGoLaunchSettings(final View view){
         try {
-            if (Utils.isInstall(this, "com.android.vending", -1) == false) {
+            if (Utils.isInstall(this, Constant.PLAY_STORE_PKG_NAME, -1) == false) {
                 Toast.makeText(this, getString(R.string.playstorenotinstalled),
                         Toast.LENGTH_LONG).show();
                 return;
             }
 
-            ComponentName componentName;
-            componentName = new ComponentName("com.android.vending",
-                    "com.google.android.finsky.activities.SettingsActivity");
+            ComponentName componentName = new ComponentName(Constant.PLAY_STORE_PKG_NAME,
+                    Constant.PLAY_STORE_SETTINGS_ACTIVITY);
 
             // Set only after startActivity returns normally. A throw from the explicit intent, for
             // example when no such component exists, leaves it false and triggers the fallback.
@@ -313,7 +312,7 @@ public class UpdateActivity extends AppCompatActivity {
                 // A failure in the fallback is only printed; the user sees no toast for it.
                 try {
                     startActivity(getPackageManager().getLaunchIntentForPackage(
-                            "com.android.vending"));
+                            Constant.PLAY_STORE_PKG_NAME));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

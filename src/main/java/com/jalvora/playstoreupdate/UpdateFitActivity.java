@@ -242,13 +242,13 @@ public class UpdateFitActivity extends AppCompatActivity {
      * guards this path.
      */
     public void onClickGoPlayStoreDetails(View view) {
-        if (Utils.isInstall(this, "com.android.vending", -1) == false) {
+        if (Utils.isInstall(this, Constant.PLAY_STORE_PKG_NAME, -1) == false) {
             Toast.makeText(this, R.string.playstorenotinstalled,
                     Toast.LENGTH_LONG).show();
             return;
         }
 
-        Utils.gotoAppDetailIntent(this, "com.android.vending");
+        Utils.gotoAppDetailIntent(this, Constant.PLAY_STORE_PKG_NAME);
     }
 
     /**
@@ -258,13 +258,13 @@ public class UpdateFitActivity extends AppCompatActivity {
      */
     public void onClickGoLaunch(View view) {
         try {
-            if (Utils.isInstall(this, "com.android.vending", -1) == false) {
+            if (Utils.isInstall(this, Constant.PLAY_STORE_PKG_NAME, -1) == false) {
                 Toast.makeText(this, getString(R.string.playstorenotinstalled),
                         Toast.LENGTH_LONG).show();
                 return;
             }
 
-            startActivity(getPackageManager().getLaunchIntentForPackage("com.android.vending"));
+            startActivity(getPackageManager().getLaunchIntentForPackage(Constant.PLAY_STORE_PKG_NAME));
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
