@@ -12,6 +12,7 @@ package com.jalvora.playstoreupdate;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -67,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         mTvInstall = findViewById(R.id.tx_install);
         mViewVesionInfo = findViewById(R.id.ll_version);
         initData();
-        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
         // Each case loads its banner into layAds and its interstitial now, so the interstitial has
         // the whole loading delay to become ready. A SELECT_ADS value that matches no case loads
         // nothing, and the later show switch then does nothing either.
@@ -254,9 +255,9 @@ public class MainActivity extends AppCompatActivity {
             mViewVesionInfo.setVisibility(View.VISIBLE);
             mTvInstall.setText(R.string.playstoreinstalled);
             try {
-                // Requested with a fixed flags value. getPackageInfo throws for an unknown package
+                // getPackageInfo throws for an unknown package
                 // rather than returning null, and that exception lands in the catch below.
-                PackageInfo pi = getPackageManager().getPackageInfo(Constant.PLAY_STORE_PKG_NAME, 16384);
+                PackageInfo pi = getPackageManager().getPackageInfo(Constant.PLAY_STORE_PKG_NAME, PackageManager.GET_CONFIGURATIONS);
                 if (pi != null) {
                     // Each line is a label string, a space, then the value. lastUpdateTime is in
                     // epoch milliseconds, and Utils.getTime turns it into the displayed text.

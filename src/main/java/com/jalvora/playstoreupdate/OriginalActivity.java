@@ -42,7 +42,7 @@ public class OriginalActivity extends AppCompatActivity {
 
         initAd();
 
-        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
 
         // Each case pairs a banner in layAds with an interstitial load for one network. The two
         // cases ending in -NB only load the interstitial and leave layAds empty, and a value
