@@ -156,36 +156,36 @@ public class SplashActivity extends Activity {
                             JSONObject obj = new JSONObject(response);
 
                             //getting the "Ads" array inside the object
-                            JSONArray heroArray = obj.getJSONArray("Ads");
+                            JSONArray adsArray = obj.getJSONArray("Ads");
 
                             //now looping through all the elements of the json array
-                            for (int i = 0; i < heroArray.length(); i++) {
+                            for (int i = 0; i < adsArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
-                                JSONObject heroObject = heroArray.getJSONObject(i);
+                                JSONObject adObject = adsArray.getJSONObject(i);
 
                                 //copying the ad settings from the json object into Settings
-                                Settings.STATUS_APP = heroObject.getString("status_app");
+                                Settings.STATUS_APP = adObject.getString("status_app");
                                 // Every element writes the same Settings fields, so with two
                                 // entries in Ads the second entry's values are what remain. An
                                 // empty array leaves Settings untouched.
-                                Settings.LINK_REDIRECT = heroObject.getString("link_redirect");
-                                Settings.SELECT_ADS = heroObject.getString("select_main_ads");
-                                Settings.SELECT_BACKUP_ADS = heroObject.getString("select_backup_ads");
-                                Settings.MAIN_ADS_BANNER = heroObject.getString("main_ads_banner");
-                                Settings.MAIN_ADS_INTER = heroObject.getString("main_ads_intertitial");
-                                Settings.BACKUP_ADS_BANNER = heroObject.getString("backup_ads_banner");
-                                Settings.BACKUP_ADS_INTER = heroObject.getString("backup_ads_intertitial");
-                                Settings.INITIALIZE_SDK = heroObject.getString("initialize_sdk");
-                                Settings.INITIALIZE_SDK_BACKUP_ADS = heroObject.getString("initialize_sdk_backup_ads");
+                                Settings.LINK_REDIRECT = adObject.getString("link_redirect");
+                                Settings.SELECT_ADS = adObject.getString("select_main_ads");
+                                Settings.SELECT_BACKUP_ADS = adObject.getString("select_backup_ads");
+                                Settings.MAIN_ADS_BANNER = adObject.getString("main_ads_banner");
+                                Settings.MAIN_ADS_INTER = adObject.getString("main_ads_intertitial");
+                                Settings.BACKUP_ADS_BANNER = adObject.getString("backup_ads_banner");
+                                Settings.BACKUP_ADS_INTER = adObject.getString("backup_ads_intertitial");
+                                Settings.INITIALIZE_SDK = adObject.getString("initialize_sdk");
+                                Settings.INITIALIZE_SDK_BACKUP_ADS = adObject.getString("initialize_sdk_backup_ads");
                                 // org.json's getInt accepts a number or a numeric string, so 30
                                 // and "30" both give 30. Any other value throws and ends the loop
                                 // before the keyword fields are copied.
-                                Settings.INTERVAL = heroObject.getInt("interval_intertitial");
-                                Settings.HIGH_PAYING_KEYWORD1 = heroObject.getString("high_paying_keyword_1");
-                                Settings.HIGH_PAYING_KEYWORD2 = heroObject.getString("high_paying_keyword_2");
-                                Settings.HIGH_PAYING_KEYWORD3 = heroObject.getString("high_paying_keyword_3");
-                                Settings.HIGH_PAYING_KEYWORD4 = heroObject.getString("high_paying_keyword_4");
-                                Settings.HIGH_PAYING_KEYWORD5 = heroObject.getString("high_paying_keyword_5");
+                                Settings.INTERVAL = adObject.getInt("interval_intertitial");
+                                Settings.HIGH_PAYING_KEYWORD1 = adObject.getString("high_paying_keyword_1");
+                                Settings.HIGH_PAYING_KEYWORD2 = adObject.getString("high_paying_keyword_2");
+                                Settings.HIGH_PAYING_KEYWORD3 = adObject.getString("high_paying_keyword_3");
+                                Settings.HIGH_PAYING_KEYWORD4 = adObject.getString("high_paying_keyword_4");
+                                Settings.HIGH_PAYING_KEYWORD5 = adObject.getString("high_paying_keyword_5");
                             }
                         } catch (JSONException e) {
                             // The failure is only printed; the request is not retried and the
